@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's HolderLookup: the registries seen by data generation.
+package net.minecraft.core;
+
+import net.minecraft.tags.TagKey;
+
+public interface HolderLookup {
+    interface Provider {
+        default <T> TagKey<T> getOrThrow(TagKey<T> tag) {
+            if (tag.values().isEmpty()) throw new IllegalStateException("Missing tag " + tag.location());
+            return tag;
+        }
+    }
+}
