@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +11,7 @@ import java.util.Set;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-public class Registry<T> implements Iterable<T> {
+public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final List<T> byId = new ArrayList<>();
     private final Map<Identifier, T> byKey = new LinkedHashMap<>();
@@ -40,7 +39,4 @@ public class Registry<T> implements Iterable<T> {
     public T getValue(Identifier id) { return byKey.get(id); }
 
     public Set<Identifier> keySet() { return byKey.keySet(); }
-
-    @Override
-    public Iterator<T> iterator() { return byId.iterator(); }
 }

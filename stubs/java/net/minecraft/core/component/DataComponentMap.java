@@ -3,10 +3,8 @@ package net.minecraft.core.component;
 
 import java.util.Map;
 
-import org.jspecify.annotations.Nullable;
-
 public record DataComponentMap(Map<DataComponentType<?>, Object> map) implements DataComponentGetter {
     @Override
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<? extends T> type) { return (T) map.get(type); }
+    public <T> T get(DataComponentType<? extends T> type) { return (T) map.get(type); }
 }

@@ -14,8 +14,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
-import org.jspecify.annotations.Nullable;
-
 @SuppressWarnings("unchecked")
 public record DataComponentPatch(Map<DataComponentType<?>, Object> map) {
     public static final DataComponentPatch EMPTY = new DataComponentPatch(Map.of());
@@ -59,7 +57,7 @@ public record DataComponentPatch(Map<DataComponentType<?>, Object> map) {
 
     public static Builder builder() { return new Builder(); }
 
-    public <T> @Nullable T get(DataComponentGetter prototype, DataComponentType<? extends T> type) {
+    public <T> T get(DataComponentGetter prototype, DataComponentType<? extends T> type) {
         return map.containsKey(type) ? (T) map.get(type) : prototype.get(type);
     }
 

@@ -7,13 +7,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
-import org.jspecify.annotations.Nullable;
-
 public final class DataComponentType<T> {
-    private final @Nullable Codec<T> codec;
-    private final @Nullable StreamCodec<RegistryFriendlyByteBuf, T> streamCodec;
+    private final Codec<T> codec;
+    private final StreamCodec<RegistryFriendlyByteBuf, T> streamCodec;
 
-    private DataComponentType(@Nullable Codec<T> codec, @Nullable StreamCodec<RegistryFriendlyByteBuf, T> streamCodec) {
+    private DataComponentType(Codec<T> codec, StreamCodec<RegistryFriendlyByteBuf, T> streamCodec) {
         this.codec = codec;
         this.streamCodec = streamCodec;
     }
@@ -21,10 +19,10 @@ public final class DataComponentType<T> {
     public static <T> Builder<T> builder() { return new Builder<>(); }
 
     /** Used when the component is saved; null for components that are not. */
-    public @Nullable Codec<T> codec() { return codec; }
+    public Codec<T> codec() { return codec; }
 
     /** Used when the component is sent to clients; null for components that are not. */
-    public @Nullable StreamCodec<RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
+    public StreamCodec<RegistryFriendlyByteBuf, T> streamCodec() { return streamCodec; }
 
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }

@@ -15,9 +15,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
-import org.jspecify.annotations.Nullable;
-
-public record Component(String key, @Nullable ChatFormatting style) {
+public record Component(String key, ChatFormatting style) {
     private static Map<String, String> language;
 
     public static Component translatable(String key) { return new Component(key, null); }

@@ -22,8 +22,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.context.UseOnContext;
 
-import org.jspecify.annotations.Nullable;
-
 public final class ItemStack implements ItemInstance {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
@@ -45,8 +43,6 @@ public final class ItemStack implements ItemInstance {
 
     public int getCount() { return count(); }
 
-    public void setCount(int count) { this.count = count; }
-
     public void grow(int amount) { count += amount; }
 
     public void shrink(int amount) { count -= amount; }
@@ -67,8 +63,6 @@ public final class ItemStack implements ItemInstance {
         return copy;
     }
 
-    public ItemStack copy() { return copyWithCount(count()); }
-
     /** Takes up to {@code amount} items off this stack into a new one. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, count());
@@ -84,7 +78,7 @@ public final class ItemStack implements ItemInstance {
     public void applyComponents(DataComponentPatch components) { patch.putAll(components.map()); }
 
     @Override
-    public <T> @Nullable T get(DataComponentType<? extends T> type) { return getComponentsPatch().get(getItem().components(), type); }
+    public <T> T get(DataComponentType<? extends T> type) { return getComponentsPatch().get(getItem().components(), type); }
 
     public <T> void set(DataComponentType<T> type, T value) { patch.put(type, value); }
 
@@ -103,7 +97,7 @@ public final class ItemStack implements ItemInstance {
     public Optional<TooltipComponent> getTooltipImage() { return getItem().getTooltipImage(this); }
 
     /** The item's name, then what the tooltip callbacks add. */
-    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
+    public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>(List.of(Component.translatable(getItem().getDescriptionId())));
         ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, flag, lines);
         return lines;

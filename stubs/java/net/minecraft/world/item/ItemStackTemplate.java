@@ -9,8 +9,6 @@ import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.util.ExtraCodecs;
 
-import org.jspecify.annotations.Nullable;
-
 public record ItemStackTemplate(Holder<Item> item, int count, DataComponentPatch components) implements ItemInstance {
     public static final Codec<ItemStackTemplate> CODEC = RecordCodecBuilder.create(i -> i.group(
             Item.CODEC.fieldOf("id").forGetter(ItemStackTemplate::item),
@@ -25,5 +23,5 @@ public record ItemStackTemplate(Holder<Item> item, int count, DataComponentPatch
     }
 
     @Override
-    public <T> @Nullable T get(DataComponentType<? extends T> type) { return components.get(item.components(), type); }
+    public <T> T get(DataComponentType<? extends T> type) { return components.get(item.components(), type); }
 }

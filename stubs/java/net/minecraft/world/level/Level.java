@@ -11,15 +11,13 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Block;
 
-import org.jspecify.annotations.Nullable;
-
 public class Level {
     public final Map<BlockPos, Block> blocks = new HashMap<>();
     public final List<ItemEntity> entities = new ArrayList<>();
 
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
 
-    public @Nullable Block getBlock(BlockPos pos) { return blocks.get(pos); }
+    public Block getBlock(BlockPos pos) { return blocks.get(pos); }
 
     public void setBlock(BlockPos pos, Block block) { blocks.put(pos, block); }
 

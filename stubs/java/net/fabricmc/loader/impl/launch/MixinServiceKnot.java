@@ -11,14 +11,12 @@ import java.util.Map;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.slf4j.LoggerFactory;
 import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
 import org.spongepowered.asm.launch.platform.MixinPlatformAgentAbstract;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
+import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
@@ -50,8 +48,9 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
         phaseConsumer = consumer;
     }
 
+    /** Mixin's default logger discards everything. */
     @Override
-    protected ILogger createLogger(String name) { return new Slf4jLogger(name); }
+    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 
     @Override
     public String getName() { return "Knot"; }
@@ -149,39 +148,5 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(properties.getOrDefault(key, defaultValue)); }
-    }
-
-    /**
-     * Mixin's own default logger discards everything; this one prints through slf4j.
-     */
-    static class Slf4jLogger extends LoggerAdapterAbstract {
-        private final org.slf4j.Logger logger;
-
-        Slf4jLogger(String name) {
-            super(name);
-            this.logger = LoggerFactory.getLogger(name);
-        }
-
-        private static org.slf4j.event.Level level(Level level) {
-            return level == Level.FATAL ? org.slf4j.event.Level.ERROR : org.slf4j.event.Level.valueOf(level.name());
-        }
-
-        @Override
-        public String getType() { return "slf4j"; }
-
-        @Override
-        public void catching(Level level, Throwable t) { log(level, "Catching", t); }
-
-        @Override
-        public void log(Level level, String message, Object... params) { logger.atLevel(level(level)).log(message, params); }
-
-        @Override
-        public void log(Level level, String message, Throwable t) { logger.atLevel(level(level)).setCause(t).log(message); }
-
-        @Override
-        public <T extends Throwable> T throwing(T t) {
-            log(Level.WARN, "Throwing", t);
-            return t;
-        }
     }
 }

@@ -11,19 +11,17 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
-import org.jspecify.annotations.Nullable;
-
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
     private final List<ItemSlotMouseAction> itemSlotMouseActions = new ArrayList<>();
-    private @Nullable Slot hoveredSlot;
+    private Slot hoveredSlot;
 
     protected AbstractContainerScreen(T menu) { this.menu = menu; }
 
     protected void addItemSlotMouseAction(ItemSlotMouseAction action) { itemSlotMouseActions.add(action); }
 
     /** The mouse moves over a slot, or over none. */
-    public void hover(@Nullable Slot slot) {
+    public void hover(Slot slot) {
         if (hoveredSlot != null && hoveredSlot != slot)
             for (ItemSlotMouseAction action : itemSlotMouseActions)
                 if (action.matches(hoveredSlot)) action.onStopHovering(hoveredSlot);

@@ -7,12 +7,10 @@ import java.util.Map;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-import org.jspecify.annotations.Nullable;
-
 public final class ItemApiLookup<A, C> {
     private final Map<Item, ItemApiProvider<A, C>> providers = new HashMap<>();
 
-    public @Nullable A find(ItemStack stack, C context) {
+    public A find(ItemStack stack, C context) {
         ItemApiProvider<A, C> provider = providers.get(stack.getItem());
         return provider == null ? null : provider.find(stack, context);
     }
@@ -21,6 +19,6 @@ public final class ItemApiLookup<A, C> {
     public final void registerForItems(ItemApiProvider<A, C> provider, Item... items) { for (Item item : items) providers.put(item, provider); }
 
     public interface ItemApiProvider<A, C> {
-        @Nullable A find(ItemStack stack, C context);
+        A find(ItemStack stack, C context);
     }
 }

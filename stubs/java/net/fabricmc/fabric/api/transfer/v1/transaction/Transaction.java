@@ -4,14 +4,12 @@ package net.fabricmc.fabric.api.transfer.v1.transaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jspecify.annotations.Nullable;
-
 public final class Transaction implements TransactionContext, AutoCloseable {
-    private final @Nullable Transaction parent;
+    private final Transaction parent;
     private final List<Runnable> undo = new ArrayList<>();
     private boolean open = true;
 
-    private Transaction(@Nullable Transaction parent) { this.parent = parent; }
+    private Transaction(Transaction parent) { this.parent = parent; }
 
     public static Transaction openOuter() { return new Transaction(null); }
 
