@@ -5,29 +5,36 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.junit.jupiter.api.Test;
 
 import red.jackf.storagesacks.component.ModComponents;
 import red.jackf.storagesacks.component.StorageSackContents;
 
-class StorageSackItemTest {
+public class StorageSackItemTest {
     private final Player player = new Player();
     private final AbstractContainerMenu menu = player.containerMenu;
 
-    private static StorageSackContents contents(ItemStack sack) {
+    public static StorageSackContents contents(ItemStack sack) {
         return sack.get(ModComponents.STORAGE_SACK_CONTENTS);
     }
 
     /** A sack holding the given stacks, inserted in order (so the last one is listed first). */
-    private static ItemStack sack(Item sackItem, ItemStack... stacks) {
+    public static ItemStack sack(Item sackItem, ItemStack... stacks) {
         ItemStack sack = new ItemStack(sackItem);
         StorageSackContents.Mutable mutable = contents(sack).toMutable();
         for (ItemStack stack : stacks) mutable.tryInsert(stack);
@@ -112,5 +119,48 @@ class StorageSackItemTest {
         assertEquals(3, level.entities.get(1).getZ());
         assertTrue(contents(sack).isEmpty());
         assertEquals(ModItemTags.ROCK_SACK_ACCEPTED, contents(sack).getPredicate().orElseThrow());
+    }
+
+    private static final BlockPos CLICKED = new BlockPos(4, 64, -2);
+
+    private static InteractionResult use(ItemStack sack, Level level, BlockPos pos) {
+        return sack.useOn(new UseOnContext(level, new Player(), InteractionHand.MAIN_HAND, sack, new BlockHitResult(pos, Direction.UP)));
+    }
+
+    private static int count(ItemStack sack) {
+        return contents(sack).getItems().stream().mapToInt(entry -> entry.count()).sum();
+    }
+
+    @Test
+    void buildingSackPlacesARandomBlockItHolds() {
+        Level level = new Level();
+        ItemStack sack = sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.STONE, 5), new ItemStack(Items.ANDESITE, 5));
+        assertEquals(InteractionResult.SUCCESS, use(sack, level, CLICKED));
+        Block placed = level.getBlock(CLICKED.relative(Direction.UP));
+        assertTrue(List.of("stone", "andesite").contains(placed.name()));
+        assertEquals(9, count(sack));
+        assertEquals(4, contents(sack).getItems().stream().filter(entry -> entry.item().value().toString().endsWith(placed.name())).findFirst().orElseThrow().count());
+
+        Level other = new Level();
+        use(sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.STONE, 5), new ItemStack(Items.ANDESITE, 5)), other, CLICKED);
+        assertEquals(placed, other.getBlock(CLICKED.relative(Direction.UP)));
+    }
+
+    @Test
+    void placingNeedsTheComponentABlockAndRoom() {
+        Level level = new Level();
+        ItemStack ingots = sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.IRON_INGOT, 5));
+        assertEquals(InteractionResult.PASS, use(ingots, level, CLICKED));
+        ItemStack rocks = sack(ModItems.STONE_ROCK_SACK, new ItemStack(Items.STONE, 5));
+        assertEquals(InteractionResult.PASS, use(rocks, level, CLICKED));
+        assertTrue(level.blocks.isEmpty());
+        assertEquals(5, count(ingots));
+        assertEquals(5, count(rocks));
+
+        level.setBlock(CLICKED.relative(Direction.UP), new Block("dirt"));
+        ItemStack carrots = sack(ModItems.WHEAT_SEED_SACK, new ItemStack(Items.CARROT, 5));
+        assertEquals(InteractionResult.FAIL, use(carrots, level, CLICKED));
+        assertEquals(new Block("dirt"), level.getBlock(CLICKED.relative(Direction.UP)));
+        assertEquals(5, count(carrots));
     }
 }
