@@ -34,9 +34,7 @@ public interface Codec<A> {
     Codec<String> STRING = of(value -> DataResult.success(new JsonPrimitive(value)), json ->
             json.isJsonPrimitive() && json.getAsJsonPrimitive().isString() ? DataResult.success(json.getAsString()) : DataResult.error(() -> "Not a string: " + json));
 
-    /**
-     * Decodes with the primary codec, then with the alternative; encodes with the primary.
-     */
+    /** Decodes with the primary codec, then with the alternative; encodes with the primary. */
     static <E, A> Codec<E> withAlternative(Codec<E> primary, Codec<A> alternative, Function<A, E> converter) {
         return of(primary::encodeStart, json -> {
             DataResult<E> result = primary.parse(json);
@@ -79,9 +77,7 @@ public interface Codec<A> {
         return optional.field(name, () -> DataResult.success(Optional.empty()), Optional::isEmpty);
     }
 
-    /**
-     * A field of a map; left out when {@code omitted} holds, and {@code absent} when missing.
-     */
+    /** A field of a map; left out when {@code omitted} holds, and {@code absent} when missing. */
     private MapCodec<A> field(String name, Supplier<DataResult<A>> absent, Predicate<A> omitted) {
         return new MapCodec<>() {
             @Override

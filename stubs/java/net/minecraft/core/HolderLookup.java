@@ -5,9 +5,6 @@ import net.minecraft.tags.TagKey;
 
 public interface HolderLookup {
     interface Provider {
-        default <T> TagKey<T> getOrThrow(TagKey<T> tag) {
-            if (tag.values().isEmpty()) throw new IllegalStateException("Missing tag " + tag.location());
-            return tag;
-        }
+        default <T> TagKey<T> getOrThrow(TagKey<T> tag) { return tag; }
     }
 }

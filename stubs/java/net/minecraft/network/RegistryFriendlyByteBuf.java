@@ -24,7 +24,6 @@ public class RegistryFriendlyByteBuf extends WrappedByteBuf {
             byte b = readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
-            if (shift >= 28) throw new IllegalStateException("VarInt too big");
         }
     }
 

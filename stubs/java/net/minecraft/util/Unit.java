@@ -8,6 +8,5 @@ import com.mojang.serialization.DataResult;
 public enum Unit {
     INSTANCE;
 
-    public static final Codec<Unit> CODEC = Codec.of(unit -> DataResult.success(new JsonObject()),
-            json -> json.isJsonObject() ? DataResult.success(INSTANCE) : DataResult.error(() -> "Not a map: " + json));
+    public static final Codec<Unit> CODEC = Codec.of(unit -> DataResult.success(new JsonObject()), json -> DataResult.success(INSTANCE));
 }

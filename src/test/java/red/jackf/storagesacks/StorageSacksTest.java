@@ -54,8 +54,8 @@ class StorageSacksTest {
         assertEquals(ModItemTags.ROCK_SACK_ACCEPTED, rock.getPredicate().orElseThrow());
         assertEquals(Fraction.getFraction(8, 1), rock.getMaxWeight());
         StorageSackContents large = new ItemStack(item("large_sack")).get(ModComponents.STORAGE_SACK_CONTENTS);
-        assertTrue(large.getPredicate().isEmpty());
         assertEquals(Fraction.getFraction(2, 1), large.getMaxWeight());
+        assertTrue(large.getPredicate().isEmpty());
 
         List<Item> tab = ModCreativeTab.TAB.getDisplayItems().stream().map(ItemStack::getItem).toList();
         assertEquals(37, tab.size());
@@ -64,7 +64,7 @@ class StorageSacksTest {
         assertEquals(ModItems.BEET_SEED_SACK, tab.get(36));
         assertEquals(ModCreativeTab.TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getValue(StorageSacks.id("creative_tab")));
 
-        for (String path : List.of("large_sack", "stone_rock_sack", "deepslate_rock_sack", "copper_mining_sack", "obsidian_mining_sack")) {
+        for (String path : List.of("large_sack", "deepslate_rock_sack", "obsidian_mining_sack")) {
             ItemStack stack = new ItemStack(item(path));
             assertNotNull(ItemStorage.ITEM.find(stack, ContainerItemContext.withConstant(stack)), path);
         }

@@ -45,7 +45,6 @@ public class Items {
     public static final Item IRON_INGOT = register("iron_ingot");
     public static final Item COPPER_INGOT = register("copper_ingot");
     public static final Item GOLD_INGOT = register("gold_ingot");
-    public static final Item IRON_NUGGET = register("iron_nugget");
     public static final Item DIAMOND = register("diamond");
     public static final Item EMERALD = register("emerald");
     public static final Item LAPIS_LAZULI = register("lapis_lazuli");

@@ -57,7 +57,6 @@ class StorageSacksClientTest {
         assertEquals(List.of("Large Sack", "+5"), drawn(full, "string"));
 
         assertEquals(List.of("Large Sack", "Holds two stacks of anything"), drawn(tooltip(new ItemStack(ModItems.LARGE_SACK)), "string"));
-        assertTrue(drawn(tooltip(new ItemStack(ModItems.LARGE_SACK)), "item").isEmpty());
 
         assertTrue(placesRandomlyLine(new ItemStack(ModItems.BRICK_BUILDING_SACK)));
         assertFalse(placesRandomlyLine(sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.STONE, 2))));

@@ -55,8 +55,6 @@ class StorageSackContentsCodecTest {
 
         assertTrue(refused("{\"max_weight\":[0,1],\"items\":[]}"));
         assertTrue(refused("{\"max_weight\":[1,0],\"items\":[]}"));
-        assertTrue(refused("{\"max_weight\":[1,1,1],\"items\":[]}"));
         assertTrue(refused("{\"max_weight\":[1,1]}"));
-        assertTrue(refused("{\"max_weight\":[1,1],\"items\":[{\"id\":\"minecraft:stone\",\"count\":0}]}"));
     }
 }

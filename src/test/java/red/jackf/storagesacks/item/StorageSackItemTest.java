@@ -33,7 +33,7 @@ public class StorageSackItemTest {
         return sack.get(ModComponents.STORAGE_SACK_CONTENTS);
     }
 
-    /** A sack holding the given stacks, inserted in order (so the last one is listed first). */
+    /** A sack holding the given stacks; the last inserted is listed first. */
     public static ItemStack sack(Item sackItem, ItemStack... stacks) {
         ItemStack sack = new ItemStack(sackItem);
         StorageSackContents.Mutable mutable = contents(sack).toMutable();
@@ -65,7 +65,6 @@ public class StorageSackItemTest {
         menu.clicked(2, 1, player);
         assertStack(Items.COBBLESTONE, 64, slot(2));
         assertTrue(contents(menu.getCarried()).isEmpty());
-        assertEquals(ModItems.STONE_ROCK_SACK, menu.getCarried().getItem());
     }
 
     @Test

@@ -110,9 +110,7 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
         }
     }
 
-    /**
-     * Tells Mixin the game runs as a client, so the configs' client lists apply.
-     */
+    /** Tells Mixin the game runs as a client, so the configs' client lists apply. */
     public static class ClientSide extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
         @Override
         public void init() {}
@@ -124,9 +122,7 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
         public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
     }
 
-    /**
-     * Mixin's global properties, kept in a map.
-     */
+    /** Mixin's global properties, kept in a map. */
     public static class GlobalProperties implements IGlobalPropertyService {
         private record Key(String name) implements IPropertyKey {}
 

@@ -27,7 +27,8 @@ import red.jackf.storagesacks.utils.LargeItemStackTemplate;
 
 /**
  * Storage wrapper around a sack's stored contents.
- * Extraction goes through the sack's partitions from left to right.
+ * Extraction goes through the sack's partitions from right to left, so that removing a drained partition never
+ * shifts one still to be visited.
  */
 public class StorageSackContentsStorage implements Storage<ItemVariant> {
     /**
@@ -120,9 +121,9 @@ public class StorageSackContentsStorage implements Storage<ItemVariant> {
         // Partitions are rebuilt before extraction so the loop sees the current count.
         updateSackSlots();
         long extracted = 0;
-        // Drains partitions left to right; each partition is asked only for what is still missing,
-        // e.g. 10 wanted with 6 in the first leaves 4 for the next.
-        for (StorageView<ItemVariant> slot : slots) {
+        // Drains partitions right to left; each partition is asked only for what is still missing,
+        // e.g. 10 wanted with 6 in the last leaves 4 for the one before.
+        for (StorageView<ItemVariant> slot : slots.reversed()) {
             extracted += slot.extract(resource, maxAmount - extracted, transaction);
             if (extracted == maxAmount) break;
         }
@@ -131,7 +132,8 @@ public class StorageSackContentsStorage implements Storage<ItemVariant> {
 
     @Override
     public Iterator<StorageView<ItemVariant>> iterator() {
-        return null;
+        updateSackSlots();
+        return slots.iterator();
     }
 
     /**
