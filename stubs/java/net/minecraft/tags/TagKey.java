@@ -38,7 +38,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
     }
 
     /** Ids of the members, following "#" references to other tags; a tag without files is empty. */
-    public synchronized Set<Identifier> values() {
+    public Set<Identifier> values() {
         Set<Identifier> values = VALUES.get(this);
         if (values != null) return values;
         values = new LinkedHashSet<>();
