@@ -72,8 +72,9 @@ class StorageSacksClientTest {
         screen.init(client, 320, 240);
         screen.hover(menu.slots.get(0));
         screen.mouseScrolled(0, -1);
+        assertEquals(0, contents(sack).getSelectedItemIndex());
         screen.mouseScrolled(0, -1);
-        assertEquals(2, contents(sack).getSelectedItemIndex());
+        screen.mouseScrolled(0, -1);
         screen.mouseScrolled(0, -1);
         assertEquals(0, contents(sack).getSelectedItemIndex());
         screen.mouseScrolled(0, 1);
@@ -81,6 +82,13 @@ class StorageSacksClientTest {
         assertEquals("24x24", drawn(tooltip(sack), "fill").getFirst());
         screen.hover(null);
         assertEquals(-1, contents(sack).getSelectedItemIndex());
+
+        ItemStack single = sack(ModItems.LARGE_SACK, new ItemStack(Items.STONE));
+        menu.slots.get(1).set(single);
+        screen.hover(menu.slots.get(1));
+        screen.mouseScrolled(0, -1);
+        screen.mouseScrolled(0, -1);
+        assertEquals(0, contents(single).getSelectedItemIndex());
     }
 
     @Test

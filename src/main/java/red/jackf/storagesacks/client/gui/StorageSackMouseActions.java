@@ -24,16 +24,17 @@ public class StorageSackMouseActions implements ItemSlotMouseAction {
     }
 
     /**
-     * Scrolling down moves to the next entry and up to the previous one, wrapping around; with nothing selected the
-     * step starts from the first entry.
+     * Scrolling down moves to the next entry and up to the previous one, wrapping around; with nothing selected down
+     * gives the first entry and up the last. A step onto the selected entry keeps it.
      */
     @Override
     public boolean onMouseScrolled(double scrollX, double scrollY, int slotIndex, ItemStack stack) {
         StorageSackContents contents = stack.get(ModComponents.STORAGE_SACK_CONTENTS);
         int shown = contents.getNumberOfItemsToShow();
         if (shown == 0 || scrollY == 0) return false;
-        int selected = Math.max(contents.getSelectedItemIndex(), 0);
-        StorageSackItem.toggleSelectedItem(stack, Math.floorMod(selected + (scrollY < 0 ? 1 : -1), shown));
+        int selected = contents.getSelectedItemIndex();
+        int next = Math.floorMod(Math.max(selected + (scrollY < 0 ? 1 : -1), -1), shown);
+        if (next != selected) StorageSackItem.toggleSelectedItem(stack, next);
         return true;
     }
 
