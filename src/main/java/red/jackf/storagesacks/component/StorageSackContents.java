@@ -250,12 +250,7 @@ public class StorageSackContents implements TooltipComponent {
 			return this;
 		}
 
-		/**
-		 * Unstackable items never merge, so each one gets its own entry.
-		 */
 		private int findStackIndex(ItemStack itemsToAdd) {
-			if (!itemsToAdd.isStackable()) return -1;
-
 			for (int i = 0; i < this.items.size(); ++i) {
 				if (this.items.get(i).matches(itemsToAdd)) return i;
 			}
@@ -291,7 +286,8 @@ public class StorageSackContents implements TooltipComponent {
 			// up stored.
 			this.weight = this.weight.add(itemWeight.multiplyBy(Fraction.getFraction(amountToAdd, 1)));
 
-			int stackIndex = this.findStackIndex(itemsToAdd);
+			// Unstackable items never merge, so each one gets its own entry.
+			int stackIndex = itemsToAdd.isStackable() ? this.findStackIndex(itemsToAdd) : -1;
 			if (stackIndex != -1) {
 				// A merged or new stack moves to the front, so the most recently inserted items
 				// are listed first.
@@ -327,6 +323,8 @@ public class StorageSackContents implements TooltipComponent {
 			LargeItemStack updatedSackStack = sackStack.withCount(sackStack.count() - removeCount);
 			if (updatedSackStack.isEmpty()) {
 				this.items.remove(stackIndex);
+				// Later entries shift one left; a drained selected entry clears the selection.
+				this.selectedItem = this.selectedItem == stackIndex ? -1 : this.selectedItem > stackIndex ? this.selectedItem - 1 : this.selectedItem;
 			} else {
 				this.items.set(stackIndex, updatedSackStack);
 			}

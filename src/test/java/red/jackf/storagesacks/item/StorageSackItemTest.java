@@ -143,6 +143,11 @@ public class StorageSackItemTest {
         Level other = new Level();
         use(sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.STONE, 5), new ItemStack(Items.ANDESITE, 5)), other, CLICKED);
         assertEquals(placed, other.getBlock(CLICKED.relative(Direction.UP)));
+
+        ItemStack selected = sack(ModItems.BRICK_BUILDING_SACK, new ItemStack(Items.IRON_INGOT, 5), new ItemStack(Items.STONE, 1));
+        StorageSackItem.toggleSelectedItem(selected, 1);
+        use(selected, new Level(), CLICKED);
+        assertEquals(Items.IRON_INGOT, StorageSackItem.getSelectedItem(selected).item().value());
     }
 
     @Test
