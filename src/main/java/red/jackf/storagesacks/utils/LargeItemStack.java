@@ -22,8 +22,8 @@ public record LargeItemStack(Item item, int count, DataComponentPatch components
      */
     public static final LargeItemStack EMPTY = new LargeItemStack(null, 0, DataComponentPatch.EMPTY);
 
-    public static LargeItemStack from(ItemStack baseSplit) {
-        return new LargeItemStack(baseSplit.getItem(), baseSplit.count(), baseSplit.getComponentsPatch());
+    public static LargeItemStack from(ItemStack stack) {
+        return new LargeItemStack(stack.getItem(), stack.count(), stack.getComponentsPatch());
     }
 
     /**
