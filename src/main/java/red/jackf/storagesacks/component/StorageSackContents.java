@@ -95,8 +95,8 @@ public class StorageSackContents implements TooltipComponent {
 		this(predicate, maxWeight, emptyText, items, -1);
 	}
 
-	public StorageSackContents(Optional<TagKey<Item>> predicate, Fraction weight, Optional<Component> emptyText) {
-		this(predicate, weight, emptyText, List.of());
+	public StorageSackContents(Optional<TagKey<Item>> predicate, Fraction maxWeight, Optional<Component> emptyText) {
+		this(predicate, maxWeight, emptyText, List.of());
 	}
 
 	/**
