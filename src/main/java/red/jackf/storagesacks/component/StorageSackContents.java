@@ -372,7 +372,7 @@ public class StorageSackContents implements TooltipComponent {
 			} else {
 				int removeIndex = this.indexIsOutsideAllowedBounds(this.selectedItem) ? 0 : this.selectedItem;
 				LargeItemStack storedStack = this.items.remove(removeIndex);
-				ItemStack resultStack = ItemStack.EMPTY;
+				ItemStack resultStack;
 				// Stacks above the item's max stack size give one full stack and keep the rest;
 				// missing MAX_STACK_SIZE counts as 1.
 				if (storedStack.count() > storedStack.getOrDefault(DataComponents.MAX_STACK_SIZE, 1)) {
